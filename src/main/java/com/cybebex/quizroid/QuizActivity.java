@@ -308,6 +308,21 @@ public class QuizActivity extends MyApp implements OnClickListener {
             model = data;
         }
 
+        /**
+         * setChecked(false) on the other boxes fires no click, so before a box is checked this
+         * takes back what the row's previous choice counted: its point, or its entry in my_ans.
+         */
+        void clearRow(int position) {
+            Model m = model.get(position);
+            if ((cb_a_state[position] && m.getAnswer().equals(m.getOpa()))
+                    || (cb_b_state[position] && m.getAnswer().equals(m.getOpb()))
+                    || (cb_c_state[position] && m.getAnswer().equals(m.getOpc()))
+                    || (cb_d_state[position] && m.getAnswer().equals(m.getOpd()))) {
+                myScore--;
+            }
+            my_ans.remove(position);
+        }
+
         @Override
 
         public int getCount() {
@@ -392,6 +407,7 @@ public class QuizActivity extends MyApp implements OnClickListener {
                     // with that single choice.
                     if (((CheckBox) v).isChecked()) {
 
+                        clearRow(position);
                         cb_a_state[position] = true;
                         cb_b_state[position] = false;
                         cb_c_state[position] = false;
@@ -431,6 +447,7 @@ public class QuizActivity extends MyApp implements OnClickListener {
                 public void onClick(View v) {
                     if (((CheckBox) v).isChecked()) {
 
+                        clearRow(position);
                         cb_a_state[position] = false;
                         cb_b_state[position] = true;
                         cb_c_state[position] = false;
@@ -466,6 +483,7 @@ public class QuizActivity extends MyApp implements OnClickListener {
                 public void onClick(View v) {
                     if (((CheckBox) v).isChecked()) {
 
+                        clearRow(position);
                         cb_a_state[position] = false;
                         cb_b_state[position] = false;
                         cb_c_state[position] = true;
@@ -501,6 +519,7 @@ public class QuizActivity extends MyApp implements OnClickListener {
                 public void onClick(View v) {
                     if (((CheckBox) v).isChecked()) {
 
+                        clearRow(position);
                         cb_a_state[position] = false;
                         cb_b_state[position] = false;
                         cb_c_state[position] = false;
