@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -157,6 +158,7 @@ public class QuizTest {
 		QuizActivity quiz = start("Level - 1");
 		Dialog card = submit(quiz);
 		((EditText) card.findViewById(R.id.et_name)).setText(name);
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		card.findViewById(R.id.bt_save).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(quiz.isFinishing());
