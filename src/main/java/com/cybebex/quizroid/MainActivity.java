@@ -68,8 +68,9 @@ public class MainActivity extends MyApp {
 
 				c.moveToNext();
 			}
-			mydb.close();
 		}
+		c.close();
+		mydb.close();
 
 		main_grid = (GridView) findViewById(R.id.main_grid);
 		main_grid.setAdapter(new MyAdapter(this));

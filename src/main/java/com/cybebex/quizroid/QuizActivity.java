@@ -150,9 +150,9 @@ public class QuizActivity extends MyApp implements OnClickListener {
                 long sec = seconds % 60;
                 // Elapsed time comes from the remaining time on the ten-minute clock. With 7:30
                 // left, mints is 7 and sec is 30, which gives 9 - 7 = 2 and 60 - 30 = 30, stored
-                // as "02:30".
-                long took_time_min = 9 - mints;
-                long took_time_sec = 60 - sec;
+                // as "02:30". With 7:00 left the seconds roll over, giving "03:00".
+                long took_time_min = 9 - mints + (sec == 0 ? 1 : 0);
+                long took_time_sec = (60 - sec) % 60;
                 // took_time is refreshed on every tick, so the dialog and the saved score use the
                 // value from the last tick before submit or timeout.
                 took_time = String.valueOf(String.format("%02d", took_time_min))
@@ -432,9 +432,10 @@ public class QuizActivity extends MyApp implements OnClickListener {
 
                     } else {
 
-                        // Unchecking the box clears its stored state. It takes a point back only
-                        // if this option is the correct answer.
+                        // Unchecking the box clears its stored state and the row's wrong choice. It
+                        // takes a point back only if this option is the correct answer.
                         cb_a_state[position] = false;
+                        my_ans.remove(position);
                         if (model.get(position).getAnswer().equals(model.get(position).getOpa())) {
                             myScore--;
                         }
@@ -471,6 +472,7 @@ public class QuizActivity extends MyApp implements OnClickListener {
                     } else {
 
                         cb_b_state[position] = false;
+                        my_ans.remove(position);
                         if (model.get(position).getAnswer().equals(model.get(position).getOpb())) {
                             myScore--;
                         }
@@ -507,6 +509,7 @@ public class QuizActivity extends MyApp implements OnClickListener {
                     } else {
 
                         cb_c_state[position] = false;
+                        my_ans.remove(position);
                         if (model.get(position).getAnswer().equals(model.get(position).getOpc())) {
                             myScore--;
                         }
@@ -543,6 +546,7 @@ public class QuizActivity extends MyApp implements OnClickListener {
                     } else {
 
                         cb_d_state[position] = false;
+                        my_ans.remove(position);
                         if (model.get(position).getAnswer().equals(model.get(position).getOpd())) {
                             myScore--;
                         }
@@ -573,6 +577,16 @@ public class QuizActivity extends MyApp implements OnClickListener {
                 break;
         }
 
+    }
+
+    /**
+     * A quiz left before time runs out stops its timer, so onFinish cannot open the scorecard on a
+     * closed screen.
+     */
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 
     /**

@@ -114,6 +114,7 @@ public class ViewScore extends Activity implements OnClickListener {
 			table_layout.addView(tv);
 
 		}
+		c.close();
 		viewScoreDb.close();
 	}
 

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -41,11 +42,15 @@ import java.util.Arrays;
 public class QuizTest {
 
 	static QuizActivity start(String level) {
-		Intent in = new Intent(RuntimeEnvironment.getApplication(), QuizActivity.class);
-		in.putExtra("plevel", level);
-		QuizActivity quiz = Robolectric.buildActivity(QuizActivity.class, in).setup().get();
+		QuizActivity quiz = Robolectric.buildActivity(QuizActivity.class, intent(level)).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		return quiz;
+	}
+
+	static Intent intent(String level) {
+		Intent in = new Intent(RuntimeEnvironment.getApplication(), QuizActivity.class);
+		in.putExtra("plevel", level);
+		return in;
 	}
 
 	/** The box of option 0 to 3 of a row, found by the ids that the quiz gives them. */
@@ -125,10 +130,14 @@ public class QuizTest {
 	}
 
 	@Test
-	public void timeUpOpensTheScorecard() {
+	public void timeUpOpensTheScorecardOfAQuizStillOpen() {
+		ActivityController<QuizActivity> left = Robolectric.buildActivity(QuizActivity.class, intent("Level - 2")).setup();
+		left.get().findViewById(R.id.bt_cancel).performClick();
+		left.pause().stop().destroy();
 		QuizActivity quiz = start("Level - 1");
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(11));
 		assertEquals("Time up!", ((TextView) quiz.findViewById(R.id.tv_timer)).getText().toString());
+		assertEquals(1, ShadowDialog.getShownDialogs().size());
 		assertEquals("Better luck next time", text(ShadowDialog.getLatestDialog(), R.id.tv_message));
 	}
 
@@ -144,8 +153,12 @@ public class QuizTest {
 		int wrongRow = 1;
 		box(quiz, wrongRow, (rightOption(quiz, wrongRow) + 1) % 4).performClick();
 		box(quiz, wrongRow, rightOption(quiz, wrongRow)).performClick();
+		int uncheckedRow = 2;
+		box(quiz, uncheckedRow, (rightOption(quiz, uncheckedRow) + 1) % 4).performClick();
+		box(quiz, uncheckedRow, (rightOption(quiz, uncheckedRow) + 1) % 4).performClick();
 		assertTrue(text(submit(quiz), R.id.tv_info).contains("Your Score : 2 of 20 Questions"));
 		assertNull(MyApp.my_ans.get(wrongRow));
+		assertNull(MyApp.my_ans.get(uncheckedRow));
 	}
 
 	@Test
