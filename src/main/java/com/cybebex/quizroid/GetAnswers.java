@@ -183,10 +183,6 @@ public class GetAnswers extends MyApp {
 			}
 			// Numbering starts at 1, so position 0 shows "1) ".
 			int j = position + 1;
-			for (int i = 0; i <= model.size(); j++) {
-
-				break;
-			}
 
 			/* Assign the value to the Holder */
 			holder.tv_question.setText(j + ") "

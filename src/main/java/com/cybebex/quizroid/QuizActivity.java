@@ -25,7 +25,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cybebex.quizroid.utils.DatabaseHandler;
-import com.cybebex.quizroid.utils.Level;
 import com.cybebex.quizroid.utils.Model;
 import com.cybebex.quizroid.utils.MyApp;
 import com.cybebex.quizroid.utils.Person;
@@ -155,13 +154,13 @@ public class QuizActivity extends MyApp implements OnClickListener {
                 long took_time_sec = (60 - sec) % 60;
                 // took_time is refreshed on every tick, so the dialog and the saved score use the
                 // value from the last tick before submit or timeout.
-                took_time = String.valueOf(String.format("%02d", took_time_min))
+                took_time = String.format("%02d", took_time_min)
                         + ":"
                         + String.format("%02d", took_time_sec);
 
                 // The display shows remaining time as mm:ss, floored to whole seconds. For
                 // example, 454,700 ms shows as "07:34".
-                textViewShowTime.setText(String.valueOf(String.format("%02d", seconds / 60)) + ":"
+                textViewShowTime.setText(String.format("%02d", seconds / 60) + ":"
                         + String.format("%02d", seconds % 60));
             }
 
@@ -208,9 +207,6 @@ public class QuizActivity extends MyApp implements OnClickListener {
             tv_message.setTextColor(Color.parseColor("#40FF00"));
             tv_message.startAnimation(anim);
             mydb.addLevel(level);
-            Level ll = new Level(level);
-            ArrayList<Level> lls = new ArrayList<Level>();
-            lls.add(ll);
 
         } else {
 
@@ -387,10 +383,6 @@ public class QuizActivity extends MyApp implements OnClickListener {
             }
 
             int count = position + 1;
-
-            for (int i = 0; i <= model.size(); i++) {
-                int next = count + 1;
-            }
 
             holder.tv_question.setText(count + ") " + model.get(position).getQuestion());
 

@@ -72,7 +72,8 @@ public class ScoreboardTest {
 		ScoreDB db = new ScoreDB(RuntimeEnvironment.getApplication()).open();
 		db.addLevel("Level - 1");
 		long second = db.addLevel("Level - 2");
-		Level changed = new Level("Level - 3");
+		Level changed = new Level();
+		changed.setValue("Level - 3");
 		changed.setId((int) second);
 		assertEquals(1, db.update(changed));
 

@@ -8,13 +8,6 @@ public class Level {
 	int id;
 	String value;
 
-	public Level() {
-	}
-
-	public Level(String value) {
-		this.value = value;
-	}
-
 	public int getId() {
 		return id;
 	}

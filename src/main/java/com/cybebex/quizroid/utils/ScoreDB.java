@@ -119,9 +119,6 @@ public class ScoreDB {
 		// the cursor and must close it.
 		if (cursor != null && cursor.getCount() > 0) {
 			cursor.moveToFirst();
-
-			Level ll = new Level();
-			ll.setValue(cursor.getString(cursor.getColumnIndex(KEY_MYLEVEL)));
 		} else {
 			Log.i("Cursor Value", "value is null");
 		}
@@ -139,12 +136,6 @@ public class ScoreDB {
 
 		if (cursor != null && cursor.getCount() > 0) {
 			cursor.moveToFirst();
-
-			Person pp = new Person();
-			pp.setPname(cursor.getString(cursor.getColumnIndex(KEY_NAME)));
-			pp.setPscore(cursor.getString(cursor.getColumnIndex(KEY_PSCORE)));
-			pp.setPtime(cursor.getString(cursor.getColumnIndex(KEY_PTIME)));
-			pp.setPlevel(cursor.getString(cursor.getColumnIndex(KEY_PLEVEL)));
 		} else {
 			Log.i("Cursor Value", "value is null");
 		}
