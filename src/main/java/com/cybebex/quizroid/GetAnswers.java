@@ -48,7 +48,7 @@ public class GetAnswers extends MyApp {
 		// Add the AdView to the view hierarchy.
 		adView = new AdView(this);
 		adView.setAdSize(AdSize.BANNER);
-		adView.setAdUnitId(AD_UNIT_ID);
+		adView.setAdUnitId(BANNER_AD_UNIT_ID);
 		adlayout = (LinearLayout) findViewById(R.id.ad);
 		// The banner container is shown only when online; offline it is GONE so it takes no space,
 		// though an ad load is still requested.
@@ -66,13 +66,13 @@ public class GetAnswers extends MyApp {
 
 		// Create the interstitial.
 		interstitialAd = new InterstitialAd(this);
-		interstitialAd.setAdUnitId(AD_UNIT_ID1);
+		interstitialAd.setAdUnitId(INTERSTITIAL_AD_UNIT_ID);
 
 	    // Create ad request.
-		AdRequest adRequest1 = new AdRequest.Builder().build();
+		AdRequest interstitialAdRequest = new AdRequest.Builder().build();
 
 	    // Begin loading your interstitial.
-		interstitialAd.loadAd(adRequest1);
+		interstitialAd.loadAd(interstitialAdRequest);
 
 		// Set the AdListener.
 		interstitialAd.setAdListener(new AdListener() {
@@ -160,8 +160,8 @@ public class GetAnswers extends MyApp {
 		}
 
 		@Override
-		public View getView(int position, View Convertview, ViewGroup arg2) {
-			View v = Convertview;
+		public View getView(int position, View convertView, ViewGroup arg2) {
+			View v = convertView;
 			ViewHolder holder;
 			if (v == null) {
 				LayoutInflater vi = (LayoutInflater) context
@@ -239,9 +239,9 @@ public class GetAnswers extends MyApp {
 	LinearLayout adlayout;
 	ConnectionDetector cd;
 	 private AdView adView;
-	private static final String AD_UNIT_ID = "YOUR_BANNER_AD_UNIT_ID";
+	private static final String BANNER_AD_UNIT_ID = "YOUR_BANNER_AD_UNIT_ID";
 	private InterstitialAd interstitialAd;
-	private static final String AD_UNIT_ID1 = "YOUR_INTERSTITIAL_AD_UNIT_ID";
+	private static final String INTERSTITIAL_AD_UNIT_ID = "YOUR_INTERSTITIAL_AD_UNIT_ID";
 	
 	TextView tv_level;
 	@Override

@@ -61,7 +61,7 @@ public class QuizActivity extends MyApp implements OnClickListener {
     Context context;
     int myScore = 0, grid_pos;
     ScoreDB mydb;
-    Person pabj;
+    Person person;
     ArrayList<Person> pps = new ArrayList<>();
     ProgressDialog PD;
     String took_time, level;
@@ -97,7 +97,7 @@ public class QuizActivity extends MyApp implements OnClickListener {
         // 90 seconds blink before it gets finished
         timeBlinkInMilliseconds = 90 * 1000;
 
-        setActionListeners();
+        startCountDownTimer();
 
         db = new DatabaseHandler(context);
         // An IOException from createDataBase is only printed. Loading the questions then goes
@@ -120,7 +120,7 @@ public class QuizActivity extends MyApp implements OnClickListener {
     /**
      * Method to decrement time by 500 milliseconds using CountDownTimer class
      */
-    private void setActionListeners() {
+    private void startCountDownTimer() {
         // 500 means, onTick function will be called at every 500 milliseconds
 
         countDownTimer = new CountDownTimer(totalTimeCountInMilliseconds, 500) {
@@ -625,8 +625,8 @@ public class QuizActivity extends MyApp implements OnClickListener {
 
             mydb.addScore(name, String.valueOf(myScore), took_time, level);
 
-            pabj = new Person(name, String.valueOf(myScore), took_time, level);
-            pps.add(pabj);
+            person = new Person(name, String.valueOf(myScore), took_time, level);
+            pps.add(person);
 
         }
     }

@@ -30,7 +30,7 @@ import com.cybebex.quizroid.utils.ScoreDB;
  */
 public class ViewScore extends Activity implements OnClickListener {
 
-	private final static String AD_UNIT_ID1 = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
+	private final static String INTERSTITIAL_AD_UNIT_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
 	private InterstitialAd interstitialAd;
 
 	ScoreDB viewScoreDb;
@@ -60,9 +60,9 @@ public class ViewScore extends Activity implements OnClickListener {
 		// Loading starts here so the ad may be ready by the time home or back is pressed; isLoaded
 		// is checked before each show.
 		interstitialAd = new InterstitialAd(this);
-		interstitialAd.setAdUnitId(AD_UNIT_ID1);
-		AdRequest adRequest1 = new AdRequest.Builder().build();
-		interstitialAd.loadAd(adRequest1);
+		interstitialAd.setAdUnitId(INTERSTITIAL_AD_UNIT_ID);
+		AdRequest interstitialAdRequest = new AdRequest.Builder().build();
+		interstitialAd.loadAd(interstitialAdRequest);
 		interstitialAd.setAdListener(new AdListener() {
 			@Override
 			public void onAdClosed() {

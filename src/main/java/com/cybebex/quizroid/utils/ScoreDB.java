@@ -97,13 +97,13 @@ public class ScoreDB {
 		return ourDatabase.insert(DATABASE_SCORE_TABLE, null, initialValues);
 	}
 
-	public long addLevel(String lang) {
+	public long addLevel(String level) {
 
 		// Re-fetching the writable database reopens it after DeleteDB or deleteRow has closed it.
 		ourDatabase = ourHelper.getWritableDatabase();
 		ContentValues values = new ContentValues();
 
-		values.put(KEY_MYLEVEL, lang);
+		values.put(KEY_MYLEVEL, level);
 
 		return ourDatabase.insert(DATABASE_LEVEL_TABLE, null, values);
 	}
@@ -153,7 +153,7 @@ public class ScoreDB {
 
 	public List<Level> getAllvalues() {
 
-		List<Level> languageList = new ArrayList<Level>();
+		List<Level> levelList = new ArrayList<Level>();
 		// Select All Query
 		String selectQuery = "SELECT  * FROM " + DATABASE_LEVEL_TABLE;
 
@@ -163,29 +163,29 @@ public class ScoreDB {
 		// looping through all rows and adding to list
 		if (cursor.moveToFirst()) {
 			do {
-				Level lang = new Level();
+				Level level = new Level();
 				// Column 0 is id and column 1 is myleve, following the column order in onCreate,
 				// which SELECT * relies on.
-				lang.setId(Integer.parseInt(cursor.getString(0)));
-				lang.setValue(cursor.getString(1));
-				languageList.add(lang);
+				level.setId(Integer.parseInt(cursor.getString(0)));
+				level.setValue(cursor.getString(1));
+				levelList.add(level);
 			} while (cursor.moveToNext());
 		}
 
 		cursor.close();
 
-		return languageList;
+		return levelList;
 	}
 
-	public int update(Level lang) {
+	public int update(Level level) {
 		ourDatabase = ourHelper.getWritableDatabase();
 
 		ContentValues values = new ContentValues();
-		values.put(KEY_MYLEVEL, lang.getValue());
+		values.put(KEY_MYLEVEL, level.getValue());
 
 		// updating row
 		return ourDatabase.update(DATABASE_LEVEL_TABLE, values, KEY_ROWID
-				+ " = ?", new String[] { String.valueOf(lang.getId()) });
+				+ " = ?", new String[] { String.valueOf(level.getId()) });
 
 	}
 
